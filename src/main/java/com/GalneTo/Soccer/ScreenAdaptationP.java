@@ -22,7 +22,7 @@ import java.util.List;
  * Reports screen size and cutout presence to the Unity object "ScreenAdapation". phoneType and
  * hasNotchInScreen are static, so the latest call overwrites them.
  */
-public class ScreenAdaptation {
+public class ScreenAdaptationP {
 
     private static String LogTag="ScreenAdapation===>>>>>>>>>";
     private static AndroidPhoneType phoneType = AndroidPhoneType.NONE;
