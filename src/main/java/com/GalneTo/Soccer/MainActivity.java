@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -103,6 +104,10 @@ public class MainActivity extends UnityPlayerActivity {
     };
 
     public void onSetAlias(String userID, String tags){
+        AliasAndTagInfo aliasAndTagInfo = new AliasAndTagInfo();
+        aliasAndTagInfo.alias = userID;
+        aliasAndTagInfo.tags.addAll(Arrays.asList(tags.split(",")));
+        mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, aliasAndTagInfo));
     }
 
     private class AliasAndTagInfo {
