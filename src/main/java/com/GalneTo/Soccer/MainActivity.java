@@ -82,8 +82,8 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     /**
-     * Created on the activity's thread, so messages run there. Only code 1001 (MSG_SET_ALIAS) is
-     * handled; other codes are just logged.
+     * Created on the activity's thread, so messages run there. Only MSG_SET_ALIAS is handled;
+     * other codes are just logged.
      */
     private final Handler mHandler = new Handler() {
         @Override
@@ -91,7 +91,7 @@ public class MainActivity extends UnityPlayerActivity {
           super.handleMessage(msg);
 
           switch (msg.what) {
-            case 1001:
+            case MSG_SET_ALIAS:
                 // msg.obj must be an AliasAndTagInfo. Any other object throws ClassCastException,
                 // and null throws when its fields are read.
                 AliasAndTagInfo aliasAndTagInfo=(AliasAndTagInfo)msg.obj;

@@ -125,7 +125,7 @@ public class ScreenAdaptationO {
             WindowManager windowManager = (WindowManager) context
                     .getSystemService(Context.WINDOW_SERVICE);
             // getRealMetrics includes the system bars. Below API 17 the metrics stay at zero.
-            if (android.os.Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 windowManager.getDefaultDisplay().getRealMetrics(dm);
             }
         }

@@ -20,7 +20,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
         Intent homeIntent = new Intent(this, MainActivity_QUICKSDK.class);
         // The status is recorded before the main activity starts. finish() removes the splash
         // screen so Back cannot return to it.
-        AppStatusManager.getInstance().setAppStatus(1);
+        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
         startActivity(homeIntent);
         finish();
     }

@@ -39,7 +39,7 @@ public class MainActivity_QUICKSDK extends QuickUnityPlayerproxyActivity {
 
     public static String Icon = "default";
 
-    @RequiresApi(api = 3)
+    @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,7 +48,7 @@ public class MainActivity_QUICKSDK extends QuickUnityPlayerproxyActivity {
         Log.e(LogTag, "======================>>>>>>>" + "MainActivity_QuickSDK");
     }
 
-    @RequiresApi(api = 3)
+    @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
     @Override
     protected void onPause() {
         // Cleared before super so the flag is already false while the pause is being handled.
@@ -57,7 +57,7 @@ public class MainActivity_QUICKSDK extends QuickUnityPlayerproxyActivity {
         super.onPause();
     }
 
-    @RequiresApi(api = 3)
+    @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
     @Override
     protected void onResume() {
         isForeground = true;
@@ -102,7 +102,7 @@ public class MainActivity_QUICKSDK extends QuickUnityPlayerproxyActivity {
         return false;
     }
 
-    @RequiresApi(api = 3)
+    @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
     public void OnOpenGame()
     {
             String phoneModel = android.os.Build.MODEL;
@@ -139,7 +139,7 @@ public class MainActivity_QUICKSDK extends QuickUnityPlayerproxyActivity {
 
                     // API 28 and up uses the P path, and APIs 26 to 27 use the vendor checks.
                     // Below 26, nothing is sent to Unity.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         ScreenAdaptationP.ScreenAdaption(MainActivity_QUICKSDK.this, activity);
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         ScreenAdaptationO.ScreenAdaption(MainActivity_QUICKSDK.this, activity);
