@@ -63,11 +63,11 @@ public class MainActivity extends UnityPlayerActivity {
         //获取手机品牌
         String phoneType = Build.MANUFACTURER;
 
-        String[] ariInfo=Util.getCpuInfo();
+        String[] cpuInfo=Util.getCpuInfo();
         Log.e("获取手机型号--->", phoneModel);
         // Sends "model|manufacturer|cpu0|cpu1" to Unity. Util.getCpuInfo must return at least two
         // entries or this throws.
-        UnityPlayer.UnitySendMessage("GameManager", "SendPhoneModel",phoneModel+"|"+phoneType+"|"+ariInfo[0]+"|"+ariInfo[1]);
+        UnityPlayer.UnitySendMessage("GameManager", "SendPhoneModel",phoneModel+"|"+phoneType+"|"+cpuInfo[0]+"|"+cpuInfo[1]);
     }
 
     public boolean isCPUInfo64(){

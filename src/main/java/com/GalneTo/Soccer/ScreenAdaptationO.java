@@ -55,8 +55,8 @@ public class ScreenAdaptationO {
      */
     private static void GetPhoneType()
     {
-        String phoneModel = Build.MANUFACTURER;
-        if (phoneModel == null || phoneModel.isEmpty())
+        String manufacturer = Build.MANUFACTURER;
+        if (manufacturer == null || manufacturer.isEmpty())
         {
             phoneType = AndroidPhoneType.NONE;
         }
@@ -64,17 +64,17 @@ public class ScreenAdaptationO {
         {
             // Upper-casing makes the brand match case-insensitive. contains() also matches
             // manufacturer strings that only include the brand name.
-            phoneModel = phoneModel.toUpperCase();
-            if (phoneModel.contains("HUAWEI"))
+            manufacturer = manufacturer.toUpperCase();
+            if (manufacturer.contains("HUAWEI"))
             {
                 phoneType = AndroidPhoneType.HuaWei;
-            } else if (phoneModel.contains("XIAOMI"))
+            } else if (manufacturer.contains("XIAOMI"))
             {
                 phoneType = AndroidPhoneType.XiaoMi;
-            } else if (phoneModel.contains("OPPO"))
+            } else if (manufacturer.contains("OPPO"))
             {
                 phoneType = AndroidPhoneType.OPPO;
-            } else if (phoneModel.contains("VIVO"))
+            } else if (manufacturer.contains("VIVO"))
             {
                 phoneType = AndroidPhoneType.VIVO;
             }

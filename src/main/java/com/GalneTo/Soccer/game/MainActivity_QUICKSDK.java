@@ -216,9 +216,9 @@ public class MainActivity_QUICKSDK extends QuickUnityPlayerproxyActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         Log.e(LogTag, "OnRequestPermissionsResult");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (String string:permissions)
+        for (String permission:permissions)
         {
-            Log.e(LogTag, "OnRequestPermissionsResult" + string);
+            Log.e(LogTag, "OnRequestPermissionsResult" + permission);
         }
         // Unity always receives "1", whatever the request code or grant results were.
         UnityPlayer.UnitySendMessage("GameManager", "OnRequestPermissionsResult", "1");
