@@ -119,15 +119,12 @@ public class ScreenAdaptationO {
      * 发送屏幕尺寸信息到游戏
      */
     private static void SendScreenParamToUnity(Context context){
-        DisplayMetrics dm = null;
-        if(dm == null){
-            dm= new DisplayMetrics();
-            WindowManager windowManager = (WindowManager) context
-                    .getSystemService(Context.WINDOW_SERVICE);
-            // getRealMetrics includes the system bars. Below API 17 the metrics stay at zero.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                windowManager.getDefaultDisplay().getRealMetrics(dm);
-            }
+        DisplayMetrics dm = new DisplayMetrics();
+        WindowManager windowManager = (WindowManager) context
+                .getSystemService(Context.WINDOW_SERVICE);
+        // getRealMetrics includes the system bars. Below API 17 the metrics stay at zero.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            windowManager.getDefaultDisplay().getRealMetrics(dm);
         }
         // The message format is "width|height|notch". For example, a 1080x2280 screen with an 80
         // px notch sends "1080|2280|80".
@@ -211,16 +208,14 @@ public class ScreenAdaptationO {
     }
 
     private static int GetNotchSize_xiaomi(Context context) {
-        int mNotchHeight = 0;
-        int curNotchHeight = 0;
+        int notchHeight = 0;
         // getIdentifier returns 0 when the resource is absent, so the height stays 0.
         int resourceId = context.getResources().getIdentifier("notch_height", "dimen", "android");
         if (resourceId > 0) {
-            curNotchHeight = context.getResources().getDimensionPixelSize(resourceId);
-            mNotchHeight = curNotchHeight;
+            notchHeight = context.getResources().getDimensionPixelSize(resourceId);
         }
 
-        return mNotchHeight;
+        return notchHeight;
     }
 
     private static boolean HasNotchInScreen_OPPO(Context context) {

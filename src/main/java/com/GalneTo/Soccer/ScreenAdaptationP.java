@@ -77,21 +77,17 @@ public class ScreenAdaptationP {
      */
     private static void SendScreenParamToUnity(Context context){
         //通过DisplayMetrics类吧相关参数发送给Unity
-        DisplayMetrics dm = null;
-        if (dm == null) {
-            dm = new DisplayMetrics();
-            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                windowManager.getDefaultDisplay().getRealMetrics(dm);
-            }
+        DisplayMetrics dm = new DisplayMetrics();
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            windowManager.getDefaultDisplay().getRealMetrics(dm);
         }
         print("屏幕的高度为" + dm.heightPixels);
         print("屏幕的宽度为" + dm.widthPixels);
-        int resourceId = 0;
         int notchHeight = 0;
         // The reported notch height is the system status bar height, not a measured cutout. It is
         // 0 if that resource is absent.
-        resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             notchHeight = context.getResources().getDimensionPixelSize(resourceId);
         }

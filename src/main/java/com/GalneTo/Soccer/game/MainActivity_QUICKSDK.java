@@ -105,8 +105,8 @@ public class MainActivity_QUICKSDK extends QuickUnityPlayerproxyActivity {
     @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
     public void OnOpenGame()
     {
-            String phoneModel = android.os.Build.MODEL;
-            String phoneType = android.os.Build.MANUFACTURER;
+            String phoneModel = Build.MODEL;
+            String phoneType = Build.MANUFACTURER;
             String deviceID = "";
             Log.e("获取手机型号--->", phoneModel);
             // The message format is "model|manufacturer|deviceID", and deviceID is always empty.
